@@ -1,0 +1,11 @@
+// Bukkit API stand-in
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public abstract class EntityEvent extends Event {
+	public Entity getEntity() {
+		return entity;
+	}
+}
