@@ -50,7 +50,7 @@ public class MessageMaster extends JavaPlugin implements Listener {
 	
 	// Replace "{PLAYERNAME}" with player's name
 	private String getMessage(String path, Player p) {
-		return ChatColor.translateAlternateColorCodes('&', getConfig().getString(path)).replaceAll(Pattern.quote("{PLAYERNAME}"), p.getName());
+		return ChatColor.translateAlternateColorCodes('&', getConfig().getString(path)).replaceAll(Pattern.quote("{PLAYERNAME}"), p.getName()).intern();
 	}
 	
 	// Replace "{ENTITYNAME}" with the entity's lower-case name; items and players get an empty message
@@ -59,7 +59,7 @@ public class MessageMaster extends JavaPlugin implements Listener {
 			return "";
 		}
 		
-		return ChatColor.translateAlternateColorCodes('&', getConfig().getString(path)).replaceAll(Pattern.quote("{ENTITYNAME}"), p.getName().toLowerCase());
+		return ChatColor.translateAlternateColorCodes('&', getConfig().getString(path)).replaceAll(Pattern.quote("{ENTITYNAME}"), p.getName().toLowerCase()).intern();
 	}
 	
 	// Functionality for player join event
