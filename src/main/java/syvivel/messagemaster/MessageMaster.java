@@ -54,12 +54,12 @@ public class MessageMaster extends JavaPlugin implements Listener {
 	}
 	
 	// Replace "{ENTITYNAME}" with the entity's lower-case name; items and players get an empty message
-	private String getMessage(String path, Entity p) {
-		if (p instanceof Item || p instanceof Player) {
+	private String getMessage(String path, Entity entity) {
+		if (entity instanceof Item || entity instanceof Player) {
 			return "";
 		}
 		
-		return ChatColor.translateAlternateColorCodes('&', getConfig().getString(path)).replaceAll(Pattern.quote("{ENTITYNAME}"), p.getName().toLowerCase()).intern();
+		return ChatColor.translateAlternateColorCodes('&', getConfig().getString(path)).replaceAll(Pattern.quote("{ENTITYNAME}"), entity.getName().toLowerCase()).intern();
 	}
 	
 	// Functionality for player join event
